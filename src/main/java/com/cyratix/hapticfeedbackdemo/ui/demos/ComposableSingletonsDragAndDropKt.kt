@@ -1,0 +1,75 @@
+package com.cyratix.hapticfeedbackdemo.ui.demos
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import com.cyratix.hapticfeedbackdemo.ui.components.DemoWindow
+
+/**
+ * Holds the drag-and-drop demo's composable lambdas as shared instances, built once when the
+ * object is first used and then reused on every composition.
+ */
+object `ComposableSingletons$DragAndDropKt` {
+  @Suppress("UNCHECKED_CAST")
+  internal val lambda_1: Function2<Composer, Int, Unit> =
+      composableLambdaInstance(
+          1892022679,
+          false,
+      ) { composer: Composer, changed: Int ->
+        // Skip when the changed flags report nothing new and the composer allows skipping
+        if ((changed and 0xb) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
+        } else {
+          if (isTraceInProgress()) {
+            // This key must match the one given to composableLambdaInstance above, so change both
+            // together.
+            traceEventStart(
+                1892022679,
+                changed,
+                -1,
+                "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$DragAndDropKt.lambda-1.<anonymous> (DragAndDrop.kt:146)",
+            )
+          }
+          DragAndDrop(composer, 0)
+          // Uses the same check as traceEventStart, so each trace event that was started is ended
+          // once.
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        }
+      } as Function2<Composer, Int, Unit>
+
+  @Suppress("UNCHECKED_CAST")
+  internal val lambda_2: Function2<Composer, Int, Unit> =
+      composableLambdaInstance(
+          1574157209,
+          false,
+      ) { composer: Composer, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
+        } else {
+          if (isTraceInProgress()) {
+            traceEventStart(
+                1574157209,
+                changed,
+                -1,
+                "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$DragAndDropKt.lambda-2.<anonymous> (DragAndDrop.kt:145)",
+            )
+          }
+          // Both leading arguments are left null, and lambda_1 becomes the window's content.
+          DemoWindow(
+              null,
+              null,
+              lambda_1,
+              composer,
+              384,
+              3,
+          )
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        }
+      } as Function2<Composer, Int, Unit>
+}

@@ -1,0 +1,75 @@
+package com.cyratix.hapticfeedbackdemo.ui.demos
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import com.cyratix.hapticfeedbackdemo.ui.components.DemoWindow
+
+/**
+ * Holds the text cursor demo's composable lambdas as shared instances, built once when the object
+ * is first used and then reused on every composition.
+ */
+object `ComposableSingletons$TextCursorKt` {
+  @Suppress("UNCHECKED_CAST")
+  internal val lambda_1: Function2<Composer, Int, Unit> =
+      composableLambdaInstance(
+          1282217261,
+          false,
+      ) { composer: Composer, changed: Int ->
+        // Skip when the changed flags report nothing new and the composer allows skipping
+        if ((changed and 0xb) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
+        } else {
+          if (isTraceInProgress()) {
+            // This key must match the one given to composableLambdaInstance above, so change both
+            // together.
+            traceEventStart(
+                1282217261,
+                changed,
+                -1,
+                "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$TextCursorKt.lambda-1.<anonymous> (TextCursor.kt:164)",
+            )
+          }
+          TextCursor(composer, 0)
+          // Uses the same check as traceEventStart, so each trace event that was started is ended
+          // once.
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        }
+      } as Function2<Composer, Int, Unit>
+
+  @Suppress("UNCHECKED_CAST")
+  internal val lambda_2: Function2<Composer, Int, Unit> =
+      composableLambdaInstance(
+          -559452241,
+          false,
+      ) { composer: Composer, changed: Int ->
+        if ((changed and 0xb) == 2 && composer.skipping) {
+          composer.skipToGroupEnd()
+        } else {
+          if (isTraceInProgress()) {
+            traceEventStart(
+                -559452241,
+                changed,
+                -1,
+                "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$TextCursorKt.lambda-2.<anonymous> (TextCursor.kt:163)",
+            )
+          }
+          // Both leading arguments are left null, and lambda_1 becomes the window's content.
+          DemoWindow(
+              null,
+              null,
+              lambda_1,
+              composer,
+              384,
+              3,
+          )
+          if (isTraceInProgress()) {
+            traceEventEnd()
+          }
+        }
+      } as Function2<Composer, Int, Unit>
+}
