@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.drop
 @Composable
 fun Button(
     color: Color,
-    icon: Int,
+    drawable: Int,
     onClick: () -> Unit,
 ){
     // One source is shared by hoverable and clickable, so the press state read below comes from
@@ -84,9 +84,9 @@ fun Button(
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            painter = painterResource(icon),
+            painter = painterResource(drawable),
             contentDescription = null,
-            tint = getTextColor(backgroundColor = color)
+            tint = color.getTextColor()
         )
     }
 }

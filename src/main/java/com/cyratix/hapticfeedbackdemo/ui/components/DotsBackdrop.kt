@@ -57,9 +57,9 @@ fun DotsBackdrop(
                             // Here `it` is the column index. There is no gap after the last dot
                             // because the row ends there.
                             if (it == 16 - 1) return@repeat
-                            add(size.width / 16)
+                            add(this@drawWithCache.size.width / 16)
                         }
-                        add(size.height / 8)
+                        add(this@drawWithCache.size.height / 8)
                     }
                 }.toFloatArray()
 

@@ -1,7 +1,7 @@
 package com.cyratix.hapticfeedbackdemo.ui.demos
 
 import android.view.HapticFeedbackConstants
-import androidx.compose.animation.animateIntOffsetAsState
+import androidx.compose.animation.core.animateIntOffsetAsState
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.background
@@ -132,7 +132,7 @@ fun TextCursor() {
                     .height(16.dp)
                     .background(
                         Colors.blue,
-                        CutCornerShape(topStart = 50, topEnd = 50, bottomStart = 0, bottomEnd = 0)
+                        CutCornerShape(topStartPercent = 50, topEndPercent = 50, bottomStartPercent = 0, bottomEndPercent = 0)
                     )
                     .pointerInput(Unit) {
                         detectDragGestures(
