@@ -38,6 +38,9 @@ import com.cyratix.hapticfeedbackdemo.ui.components.DotsBackdrop
 import com.cyratix.hapticfeedbackdemo.ui.theme.Colors
 import com.cyratix.hapticfeedbackdemo.ui.theme.HapticFeedbackDemoTheme
 
+private val PieceSize = 40.dp
+private val TargetSize = 64.dp
+
 @Composable
 fun DragAndDrop() {
     val view = LocalView.current
@@ -49,8 +52,8 @@ fun DragAndDrop() {
     // Both are centred vertically: the piece's home 16dp in from the left edge and the target
     // 16dp in from the right. Offsets are top-left corners in pixels.
     val margin = with(density) { 16.dp.roundToPx() }
-    val pieceSize = with(density) { 40.dp.roundToPx() }
-    val targetSize = with(density) { 64.dp.roundToPx() }
+    val pieceSize = with(density) { PieceSize.roundToPx() }
+    val targetSize = with(density) { TargetSize.roundToPx() }
     val home = IntOffset(margin, (area.height - pieceSize) / 2)
     val target = IntOffset(area.width - margin - targetSize, (area.height - targetSize) / 2)
 
@@ -82,7 +85,7 @@ fun DragAndDrop() {
         Box(
             modifier = Modifier
                 .offset { target }
-                .size(64.dp)
+                .size(TargetSize)
                 .border(2.dp, Colors.green, RoundedCornerShape(8.dp))
         )
 
@@ -90,7 +93,7 @@ fun DragAndDrop() {
         Box(
             modifier = Modifier
                 .offset { pieceOffset }
-                .size(40.dp)
+                .size(PieceSize)
                 .background(Colors.purple, CircleShape)
                 .pointerInput(area) {
                     detectDragGestures(
