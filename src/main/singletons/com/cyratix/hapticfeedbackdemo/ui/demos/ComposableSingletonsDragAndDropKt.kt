@@ -1,5 +1,6 @@
 package com.cyratix.hapticfeedbackdemo.ui.demos
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -32,7 +33,8 @@ object `ComposableSingletons$DragAndDropKt` {
                 "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$DragAndDropKt.lambda-1.<anonymous> (DragAndDrop.kt:146)",
             )
           }
-          DragAndDrop(composer, 0)
+          // A composable lambda's compiled form is a Function2 that takes the composer and flags.
+          (@Composable { DragAndDrop() } as Function2<Composer, Int, Unit>)(composer, 0)
           // Uses the same check as traceEventStart, so each trace event that was started is ended
           // once.
           if (isTraceInProgress()) {
@@ -58,15 +60,12 @@ object `ComposableSingletons$DragAndDropKt` {
                 "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$DragAndDropKt.lambda-2.<anonymous> (DragAndDrop.kt:145)",
             )
           }
-          // Both leading arguments are left null, and lambda_1 becomes the window's content.
-          DemoWindow(
-              null,
-              null,
-              lambda_1,
-              composer,
-              384,
-              3,
-          )
+          // lambda_1 becomes the window's content, under DemoWindow's default title and text.
+          (@Composable {
+            DemoWindow(
+                content = lambda_1 as @Composable () -> Unit,
+            )
+          } as Function2<Composer, Int, Unit>)(composer, 0)
           if (isTraceInProgress()) {
             traceEventEnd()
           }

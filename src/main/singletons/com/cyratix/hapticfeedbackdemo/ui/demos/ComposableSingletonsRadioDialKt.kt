@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -26,7 +27,7 @@ object `ComposableSingletons$RadioDialKt` {
    * Draws one dial tick per lazy-list item, with the tick's height set by the item's index.
    */
   @Suppress("UNCHECKED_CAST")
-  internal val lambda_1: Function4<LazyItemScope, Int, Composer, Int, Unit> =
+  internal val lambda_1: Function4<LazyItemScope, Int, Composer, Int, Any?> =
       composableLambdaInstance(
           -155857298,
           false,
@@ -51,21 +52,22 @@ object `ComposableSingletons$RadioDialKt` {
                 "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$RadioDialKt.lambda-1.<anonymous> (RadioDial.kt:84)",
             )
           }
+          // A composable lambda's compiled form is a Function2 that takes the composer and flags.
           // Each tick is 2dp wide with 4dp of padding on each side, so it takes 10dp of row width.
-          Box(
-              Modifier
-                  .padding(horizontal = 4.dp)
-                  .fillMaxHeight(fraction = if (index % 10 == 0) 0.3F else 0.1F)
-                  .width(2.0F.dp)
-                  .background(color=Colors.getYellow(composer, 6), shape=CircleShape),
-              composer,
-              0,
-          )
+          (@Composable {
+            Box(
+                Modifier
+                    .padding(horizontal = 4.dp)
+                    .fillMaxHeight(fraction = if (index % 10 == 0) 0.3F else 0.1F)
+                    .width(2.0F.dp)
+                    .background(color=Colors.yellow, shape=CircleShape),
+            )
+          } as Function2<Composer, Int, Unit>)(composer, 0)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
         }
-      } as Function4<LazyItemScope, Int, Composer, Int, Unit>
+      }
 
   @Suppress("UNCHECKED_CAST")
   internal val lambda_2: Function2<Composer, Int, Unit> =
@@ -85,7 +87,7 @@ object `ComposableSingletons$RadioDialKt` {
                 "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$RadioDialKt.lambda-2.<anonymous> (RadioDial.kt:163)",
             )
           }
-          RadioDial(composer, 0)
+          (@Composable { RadioDial() } as Function2<Composer, Int, Unit>)(composer, 0)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
@@ -109,16 +111,13 @@ object `ComposableSingletons$RadioDialKt` {
                 "com.cyratix.hapticfeedbackdemo.ui.demos.ComposableSingletons\$RadioDialKt.lambda-3.<anonymous> (RadioDial.kt:162)",
             )
           }
-          // lambda_2 is read when this lambda runs and becomes the window's content, with both
-          // leading arguments null.
-          DemoWindow(
-              null,
-              null,
-              lambda_2,
-              composer,
-              384,
-              3,
-          )
+          // lambda_2 is read when this lambda runs and becomes the window's content, under
+          // DemoWindow's default title and text.
+          (@Composable {
+            DemoWindow(
+                content = lambda_2 as @Composable () -> Unit,
+            )
+          } as Function2<Composer, Int, Unit>)(composer, 0)
           if (isTraceInProgress()) {
             traceEventEnd()
           }
