@@ -14,28 +14,28 @@ import com.cyratix.hapticfeedbackdemo.ui.theme.HapticFeedbackDemoTheme
  * Lazy delegation builds each lambda once, on first read, so every composition reuses the same
  * instance.
  */
-val lambda1: @Composable () -> Unit by lazy { @Composable { App() } }
-val lambda2: @Composable () -> Unit by lazy {
+val appContent: @Composable () -> Unit by lazy { @Composable { App() } }
+val surfaceContent: @Composable () -> Unit by lazy {
     @Composable {
         Surface(
             modifier = Modifier.fillMaxSize(),
             color = MaterialTheme.colorScheme.background,
-            content = lambda1
+            content = appContent
         )
     }
 }
 /**
  * The theme must wrap the Surface, or its background would come from default colours.
  */
-val lambda3: @Composable () -> Unit by lazy {
-    @Composable { HapticFeedbackDemoTheme(content = lambda2) }
+val themedContent: @Composable () -> Unit by lazy {
+    @Composable { HapticFeedbackDemoTheme(content = surfaceContent) }
 }
 /**
  * The LazyItemScope receiver means these run only as lazy-list items.
  */
-val lambda4: @Composable LazyItemScope.() -> Unit by lazy {
+val titleItem: @Composable LazyItemScope.() -> Unit by lazy {
     @Composable { Title() }
 }
-val lambda5: @Composable LazyItemScope.() -> Unit by lazy {
+val footerItem: @Composable LazyItemScope.() -> Unit by lazy {
     @Composable { Footer() }
 }

@@ -23,15 +23,15 @@ class MainActivity : ComponentActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // lambda3 nests theme, then Surface, then App, so the whole screen is themed.
-        setContent(content = lambda3)
+        // themedContent nests theme, then Surface, then App, so the whole screen is themed.
+        setContent(content = themedContent)
     }
 }
 
 @Composable
 fun App(){
     LazyColumn {
-        item(content = lambda4)
+        item(content = titleItem)
 
         // One window per entry of descriptions, in list order, between the header and the footer.
         items(
@@ -54,7 +54,7 @@ fun App(){
             }
         }
 
-        item(content = lambda5)
+        item(content = footerItem)
 
     }
 }
